@@ -1,0 +1,13 @@
+package com.obnolia.ja75gs;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.pfyzccfx";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "pt_360";
+  public static final int VERSION_CODE = 501;
+  public static final String VERSION_NAME = "5.0.0";
+}

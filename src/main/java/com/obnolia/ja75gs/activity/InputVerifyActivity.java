@@ -225,6 +225,7 @@ public class InputVerifyActivity extends BaseActivity implements VerifyCheckView
 			// The commit comes before navigation, so MainActivity reads the updated user.
 			realm.commitTransaction();
 			MainActivity.jump(this);
+			setResult(RESULT_OK);
 			finish();
 		}else{
 			// Clearing the field also triggers onTextChanged with length 0, which blanks the

@@ -1,0 +1,7 @@
+package com.obnolia.ja75gs.base;
+
+public interface BasePresenter {
+	void start();
+
+	void stop();
+}

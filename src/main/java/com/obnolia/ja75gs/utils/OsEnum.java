@@ -1,0 +1,18 @@
+package com.obnolia.ja75gs.utils;
+
+/**
+ * Client types as the server counts them.
+ */
+public enum OsEnum {
+	ANDROID(1), IOS(2);
+
+	private final int type;
+
+	OsEnum(int type) {
+		this.type = type;
+	}
+
+	public int getType() {
+		return type;
+	}
+}

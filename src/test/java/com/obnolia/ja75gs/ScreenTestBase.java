@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -77,11 +78,16 @@ public abstract class ScreenTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Waits for the next screen, checks that it is cls and creates it from its intent. */
-    protected static <T extends Activity> T next(Class<T> cls) {
+    /** Waits for the next screen to be started, checks that it is cls and returns its intent. */
+    protected static Intent started(Class<? extends Activity> cls) {
         Intent intent = until(ScreenTestBase::nextStarted);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return intent;
+    }
+
+    /** Waits for the next screen, checks that it is cls and creates it from its intent. */
+    protected static <T extends Activity> T next(Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(cls)).setup().get();
     }
 
     /** The launcher's intent, as the manifest gives it. */
@@ -89,6 +95,16 @@ public abstract class ScreenTestBase {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return Robolectric.buildActivity(LaunchActivity.class, intent).setup();
+    }
+
+    /** The tab of this class that main holds. */
+    protected static <F extends Fragment> F tab(MainActivity main, Class<F> cls) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return cls.cast(fragment);
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " was never shown");
     }
 
     /** Logs in through the test number and returns the main screen. */

@@ -1,13 +1,14 @@
 package com.obnolia.ja75gs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -65,8 +66,13 @@ public abstract class ScreenTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             result = value.get();
         }
-        assertNotNull(result);
+        assertTrue("still waiting", result != null && !Boolean.FALSE.equals(result));
         return result;
+    }
+
+    /** The first row of a list, once it is laid out. */
+    protected static View firstRow(RecyclerView list) {
+        return until(() -> list.findViewHolderForAdapterPosition(0)).itemView;
     }
 
     protected static void click(View view) {

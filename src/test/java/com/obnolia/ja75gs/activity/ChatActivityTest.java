@@ -58,7 +58,7 @@ public class ChatActivityTest extends ScreenTestBase {
 
         click(main.findViewById(R.id.messageLl));
         RecyclerView mRlv = main.findViewById(R.id.mRlv);
-        View row = until(() -> mRlv.findViewHolderForAdapterPosition(0)).itemView;
+        View row = firstRow(mRlv);
         assertEquals("你好", ((TextView) row.findViewById(R.id.contentTv)).getText().toString());
         click(row);
         assertEquals(posterId, next(ChatActivity.class).getIntent().getLongExtra("userId", -1));

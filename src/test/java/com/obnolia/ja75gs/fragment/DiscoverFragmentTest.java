@@ -41,11 +41,7 @@ public class DiscoverFragmentTest extends ScreenTestBase {
     }
 
     private View row(int id) {
-        return until(() -> dRlv.findViewHolderForAdapterPosition(0)).itemView.findViewById(id);
-    }
-
-    private static View commentRow(RecyclerView cRlv, int id) {
-        return until(() -> cRlv.findViewHolderForAdapterPosition(0)).itemView.findViewById(id);
+        return firstRow(dRlv).findViewById(id);
     }
 
     private DiscoverModel first() {
@@ -100,14 +96,14 @@ public class DiscoverFragmentTest extends ScreenTestBase {
 
         CommentActivity comments = next(CommentActivity.class);
         RecyclerView cRlv = comments.findViewById(R.id.cRlv);
-        assertEquals("好题", ((TextView) commentRow(cRlv, R.id.contentTv)).getText().toString());
-        click(commentRow(cRlv, R.id.like));
-        click(commentRow(cRlv, R.id.dislike));
+        assertEquals("好题", ((TextView) firstRow(cRlv).findViewById(R.id.contentTv)).getText().toString());
+        click(firstRow(cRlv).findViewById(R.id.like));
+        click(firstRow(cRlv).findViewById(R.id.dislike));
         CommentModel comment = Realm.getDefaultInstance().where(CommentModel.class).findFirst();
         assertEquals(1, comment.getLike());
         assertEquals(1, comment.getDislike());
         assertTrue(comment.isLight() && comment.isLightless());
-        assertEquals("赞 1", ((TextView) commentRow(cRlv, R.id.like)).getText().toString());
+        assertEquals("赞 1", ((TextView) firstRow(cRlv).findViewById(R.id.like)).getText().toString());
     }
 
     @Test

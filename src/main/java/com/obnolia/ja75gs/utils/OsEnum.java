@@ -4,7 +4,7 @@ package com.obnolia.ja75gs.utils;
  * Client types as the server counts them.
  */
 public enum OsEnum {
-	ANDROID(1), IOS(2);
+	ANDROID(1);
 
 	private final int type;
 

@@ -2,7 +2,6 @@ package com.obnolia.ja75gs.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,7 @@ public class GsonUtil {
 
 	public static <T> List<T> GsonToList(Object object, Class<T> cls) {
 		List<T> list = new ArrayList<>();
-		for (JsonElement element : new JsonParser().parse(gson.toJson(object)).getAsJsonArray()) {
+		for (JsonElement element : gson.toJsonTree(object).getAsJsonArray()) {
 			list.add(gson.fromJson(element, cls));
 		}
 		return list;

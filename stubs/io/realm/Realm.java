@@ -6,6 +6,9 @@
  * called inside a transaction changes the stored row. Each commit saves every row as JSON under
  * the app's files dir, and init reads them back, so rows survive a restart of the app. A cancelled
  * transaction puts back the fields that it changed and drops the rows that it created.
+ *
+ * As in Realm, getDefaultInstance hands out one instance, counted: each close gives one back, the
+ * last closes it, and a closed instance can't be used; the next getDefaultInstance opens another.
  */
 package io.realm;
 
@@ -39,6 +42,8 @@ public class Realm {
 	private static File file;
 	private static Realm instance;
 	private JsonObject snapshot;
+	private int references;
+	private boolean closed;
 
 	public interface Transaction {
 		void execute(Realm realm);
@@ -64,7 +69,23 @@ public class Realm {
 		if (instance == null) {
 			throw new IllegalStateException("Call Realm.init(Context) before using Realm.");
 		}
+		if (instance.closed) {
+			instance = new Realm();
+		}
+		instance.references++;
 		return instance;
+	}
+
+	public void close() {
+		synchronized (Realm.class) {
+			closed = --references <= 0;
+		}
+	}
+
+	private void checkOpen() {
+		if (closed) {
+			throw new IllegalStateException("This Realm instance has already been closed.");
+		}
 	}
 
 	private static List<RealmObject> rows(Class<?> cls) {
@@ -82,10 +103,12 @@ public class Realm {
 	}
 
 	public <E extends RealmObject> RealmQuery<E> where(Class<E> cls) {
+		checkOpen();
 		return new RealmQuery<>(cls, table(cls));
 	}
 
 	public <E extends RealmObject> E createObject(Class<E> cls) {
+		checkOpen();
 		try {
 			E row = cls.getDeclaredConstructor().newInstance();
 			table(cls).add(row);
@@ -96,6 +119,7 @@ public class Realm {
 	}
 
 	public void beginTransaction() {
+		checkOpen();
 		snapshot = toJson();
 	}
 

@@ -99,4 +99,10 @@ public class CommentActivity extends BaseActivity implements BGAOnItemChildClick
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }

@@ -274,4 +274,10 @@ public class InputVerifyActivity extends BaseActivity implements VerifyCheckView
 	public void getVerifyCodeFailed(String message) {
 		showCustomToast(message);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(runnable);
+	}
 }

@@ -119,6 +119,7 @@ public class VerifyActivity extends BaseActivity implements VerifyView {
                     user.setUser(true);
                     //提交事务
                     realm1.commitTransaction();
+                    realm1.close();
                     MainActivity.jump(this);
                     finish();
                     return;

@@ -32,6 +32,7 @@ public class ChatAdapter extends BGARecyclerViewAdapter<ChatModel> {
         UserModel user = realm.where(UserModel.class).equalTo("user", true).findFirst();
         UserModel sender = realm.where(UserModel.class).equalTo("id", model.getUserId()).findFirst();
         boolean mine = user != null && user.getId() == model.getUserId();
+        realm.close();
         helper.setVisibility(R.id.rightRl, mine ? View.VISIBLE : View.GONE);
         helper.setVisibility(R.id.leftRl, mine ? View.GONE : View.VISIBLE);
         helper.setText(mine ? R.id.rightTv : R.id.leftTv, model.getContent());

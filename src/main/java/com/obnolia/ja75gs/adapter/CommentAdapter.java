@@ -37,8 +37,9 @@ public class CommentAdapter extends BGARecyclerViewAdapter<CommentModel> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, CommentModel model) {
-        UserModel commenter = Realm.getDefaultInstance().where(UserModel.class)
-                .equalTo("id", model.getUserId()).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        UserModel commenter = realm.where(UserModel.class).equalTo("id", model.getUserId()).findFirst();
+        realm.close();
         if (commenter != null) {
             helper.setText(R.id.nickTv, commenter.getNick());
             Glide.with(context).load(commenter.getHeadUrl()).into(helper.getImageView(R.id.headCiv));

@@ -38,8 +38,9 @@ public class DiscoverAdapter extends BGARecyclerViewAdapter<DiscoverModel> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, DiscoverModel model) {
-        UserModel poster = Realm.getDefaultInstance().where(UserModel.class)
-                .equalTo("id", model.getUserId()).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        UserModel poster = realm.where(UserModel.class).equalTo("id", model.getUserId()).findFirst();
+        realm.close();
         if (poster != null) {
             helper.setText(R.id.nickTv, poster.getNick());
             helper.setText(R.id.signTv, poster.getSign());

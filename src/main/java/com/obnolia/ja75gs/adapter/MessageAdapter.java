@@ -30,6 +30,7 @@ public class MessageAdapter extends BGARecyclerViewAdapter<MessageModel> {
         Realm realm = Realm.getDefaultInstance();
         UserModel other = realm.where(UserModel.class).equalTo("id", model.getToUserId()).findFirst();
         ChatModel last = realm.where(ChatModel.class).equalTo("id", model.getLastChatId()).findFirst();
+        realm.close();
         if (other != null) {
             helper.setText(R.id.nickTv, other.getNick());
             Glide.with(context).load(other.getHeadUrl()).into(helper.getImageView(R.id.headCiv));

@@ -394,8 +394,10 @@ public class DiscoverFragment extends Fragment implements DiscoverView, BGAOnIte
             // A correct answer unlocks chatting with the poster
             EditText answerEt = (EditText) dRlv.getLayoutManager().findViewByPosition(position).findViewById(R.id.answerEt);
             // The match is exact and case-sensitive. Only the typed text is trimmed. The row was
-            // just tapped, so it is laid out and findViewByPosition returns its view.
-            if (discoverModel.getAnswer().equals(answerEt.getText().toString().trim())) {
+            // just tapped, so it is laid out and findViewByPosition returns its view. A blank
+            // answer never matches, though one post's stored answer is empty.
+            if (!answerEt.getText().toString().trim().equals("")
+                    && discoverModel.getAnswer().equals(answerEt.getText().toString().trim())) {
                 realm.beginTransaction();
                 discoverModel.setTalk(true);
                 realm.commitTransaction();

@@ -26,11 +26,13 @@ import io.realm.Realm;
  */
 public class MessageFragment extends Fragment implements BGAOnRVItemClickListener {
     private MessageAdapter messageAdapter;
+    private Realm realm;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_message, container, false);
+        realm = Realm.getDefaultInstance();
         view.findViewById(R.id.smRl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,8 +61,13 @@ public class MessageFragment extends Fragment implements BGAOnRVItemClickListene
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     private void initData() {
-        Realm realm = Realm.getDefaultInstance();
         UserModel user = realm.where(UserModel.class).equalTo("user", true).findFirst();
         messageAdapter.setData(realm.where(MessageModel.class).equalTo("userId", user.getId()).findAll());
     }

@@ -73,6 +73,12 @@ public class MyFragment extends Fragment {
         setText(R.id.scoreTv, "积分：" + user.getScore());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     private void setText(int id, String text) {
         ((TextView) view.findViewById(id)).setText(text);
     }

@@ -16,6 +16,8 @@ import com.obnolia.ja75gs.activity.LaunchActivity;
 import com.obnolia.ja75gs.activity.MainActivity;
 import com.obnolia.ja75gs.activity.VerifyActivity;
 
+import java.io.IOException;
+import java.net.URI;
 import java.time.Duration;
 import java.util.Properties;
 import java.util.function.Supplier;
@@ -45,6 +47,17 @@ public abstract class ScreenTestBase {
             settings.setProperty("port", "0");
             server = new AppServer(settings);
             System.setProperty("proxy.server.url", server.url());
+        }
+    }
+
+    /** Runs body while the server is down, as with no network, then starts it again on its port. */
+    protected static void withServerDown(Runnable body) throws IOException {
+        settings.setProperty("port", String.valueOf(URI.create(server.url()).getPort()));
+        server.stop();
+        try {
+            body.run();
+        } finally {
+            server = new AppServer(settings);
         }
     }
 

@@ -111,7 +111,7 @@ public class ChatActivity extends BaseActivity {
                 userModel = realm.where(UserModel.class).equalTo("id", 10000).findFirst();
             }
 
-            if (realm.where(ChatModel.class).equalTo("id", 10000).findFirst() == null) {
+            if (realm.where(MessageModel.class).equalTo("id", 10000).findFirst() == null) {
                 messageModel = realm.createObject(MessageModel.class);
                 messageModel.setId(10000);
                 messageModel.setUserId(userModel.getId());
@@ -136,7 +136,7 @@ public class ChatActivity extends BaseActivity {
                 titleTv.setText(userModel.getNick());
             // One MessageModel per sender/receiver pair, created below on the first visit.
             messageModel = realm.where(MessageModel.class).equalTo("userId", user.getId())
-                    .equalTo("toUserId", userModel.getId())
+                    .equalTo("toUserId", userId)
                     .findFirst();
             if (messageModel == null) {
                 // New ids are the row count plus 500. No rows gives 500; three rows give 503.
@@ -151,7 +151,7 @@ public class ChatActivity extends BaseActivity {
                 messageModel.setId(maxId);
                 messageModel.setCreateTime(System.currentTimeMillis());
                 messageModel.setUserId(user.getId());
-                messageModel.setToUserId(userModel.getId());
+                messageModel.setToUserId(userId);
                 realm.commitTransaction();
             }
         }
@@ -206,5 +206,11 @@ public class ChatActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }

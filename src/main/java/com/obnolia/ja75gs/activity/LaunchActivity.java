@@ -134,10 +134,11 @@ public class LaunchActivity extends BaseActivity implements CheckUpdateView {
 	}
 
 	/**
-	 * A failed check is only logged and does not navigate.
+	 * A failed check is logged, then the app goes on as when no update is found.
 	 */
 	@Override
 	public void getDataFailed(String errMsg) {
 		Logutil.printE(errMsg);
+		noUpdate();
 	}
 }

@@ -82,6 +82,12 @@ public class MainActivity extends BaseActivity {
         myFragment = new MyFragment();
 
         fragments = new Fragment[]{discoverFragment, rankFragment, messageFragment, myFragment};
+        // Tabs restored from saved state are dropped, so that only these four are ever shown.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            restored.remove(fragment);
+        }
+        restored.commitNow();
         getSupportFragmentManager().beginTransaction().add(R.id.mFl, fragments[0])
                 .show(discoverFragment).commit();
         lastFragment = 0;

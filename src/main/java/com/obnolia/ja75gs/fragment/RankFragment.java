@@ -41,8 +41,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Shows the current user's score and a ten-entry ranking cached in Realm. The ranking is fetched
- * only while that cache is empty.
+ * Shows the current user's score and a ranking of up to ten entries cached in Realm. The ranking
+ * is fetched only while that cache is empty.
  */
 public class RankFragment extends Fragment implements RankView {
 
@@ -155,9 +155,8 @@ public class RankFragment extends Fragment implements RankView {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                // At least ten users are required. With fewer, get(i) throws, the transaction is
-                // cancelled and the cache stays empty.
-                for (int i = 0; i < 10; i++) {
+                // Up to ten users are cached; with fewer, the ranking holds just those.
+                for (int i = 0; i < Math.min(10, userVos.size()); i++) {
                     RankModel model = realm.createObject(RankModel.class);
                     model.setHeadUrl(userVos.get(i).getFace());
                     model.setName(userVos.get(i).getNick());

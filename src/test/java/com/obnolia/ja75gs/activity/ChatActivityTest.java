@@ -65,6 +65,15 @@ public class ChatActivityTest extends ScreenTestBase {
     }
 
     @Test
+    public void chatWithAUserWhoIsNotStoredOpensAndSends() {
+        Intent intent = new Intent().putExtra("userId", 424242L);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ((EditText) chat.findViewById(R.id.messageEt)).setText("在吗");
+        click(chat.findViewById(R.id.sendTv));
+        assertEquals(1, rows(chat));
+    }
+
+    @Test
     public void systemThreadIsCreatedOnceAndReadOnly() {
         click(main.findViewById(R.id.messageLl));
         click(main.findViewById(R.id.smRl));

@@ -39,6 +39,14 @@ public class LaunchActivityTest extends ScreenTestBase {
     }
 
     @Test
+    public void failedCheckStillGoesOn() throws Exception {
+        withServerDown(() -> {
+            launch();
+            next(VerifyActivity.class);
+        });
+    }
+
+    @Test
     public void loggedInUserGoesStraightToMainWithFourTabs() {
         login();
         launch();

@@ -16,10 +16,12 @@ import com.obnolia.ja75gs.activity.ChangeActivity;
 import com.obnolia.ja75gs.activity.MainActivity;
 import com.obnolia.ja75gs.model.ChangeModel;
 import com.obnolia.ja75gs.model.RankModel;
+import com.obnolia.ja75gs.model.UserVo;
 
 import io.realm.Realm;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,6 +57,16 @@ public class RankFragmentTest extends ScreenTestBase {
         click(again.findViewById(R.id.rankLl));
         assertEquals(10, ((RecyclerView) again.findViewById(R.id.rRlv)).getAdapter().getItemCount());
         assertEquals(10, Realm.getDefaultInstance().where(RankModel.class).findAll().size());
+    }
+
+    @Test
+    public void fewerThanTenUsersAreRankedToo() {
+        MainActivity main = login();
+        click(main.findViewById(R.id.rankLl));
+        RecyclerView rRlv = main.findViewById(R.id.rRlv);
+        until(() -> rRlv.getAdapter().getItemCount() == 10);
+        tab(main, RankFragment.class).getListSuccess(Arrays.asList(new UserVo(), new UserVo(), new UserVo()));
+        assertEquals(13, rRlv.getAdapter().getItemCount());
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.obnolia.ja75gs.mvp.discover.DiscoverPresenter;
 import com.obnolia.ja75gs.mvp.discover.DiscoverView;
 import com.obnolia.ja75gs.utils.ScreenUtil;
 import com.obnolia.ja75gs.utils.SpacesItemDecoration;
+import com.obnolia.ja75gs.utils.StringUtil;
 import com.obnolia.ja75gs.view.EditDialog;
 
 import io.realm.Realm;
@@ -396,7 +397,7 @@ public class DiscoverFragment extends Fragment implements DiscoverView, BGAOnIte
             // The match is exact and case-sensitive. Only the typed text is trimmed. The row was
             // just tapped, so it is laid out and findViewByPosition returns its view. A blank
             // answer never matches, though one post's stored answer is empty.
-            if (!answerEt.getText().toString().trim().equals("")
+            if (!StringUtil.isBlank(answerEt.getText().toString())
                     && discoverModel.getAnswer().equals(answerEt.getText().toString().trim())) {
                 realm.beginTransaction();
                 discoverModel.setTalk(true);

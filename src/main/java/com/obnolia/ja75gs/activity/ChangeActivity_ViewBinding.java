@@ -23,9 +23,9 @@ public class ChangeActivity_ViewBinding<T extends ChangeActivity> implements Unb
   /**
    * Kept only so unbind() can detach the listener from the backTv view.
    */
-  private View view2131230757;
+  private View backTvView;
 
-  private View view2131230789;
+  private View confirmTvView;
 
   @UiThread
   public ChangeActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class ChangeActivity_ViewBinding<T extends ChangeActivity> implements Unb
     // findRequiredView throws an exception naming this field if the layout has no backTv.
     view = Utils.findRequiredView(source, R.id.backTv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.backTv, "field 'backTv'", TextView.class);
-    view2131230757 = view;
+    backTvView = view;
     // Debounced: taps that arrive before the pending reset runs are ignored, so onViewClicked runs
     // once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ChangeActivity_ViewBinding<T extends ChangeActivity> implements Unb
     target.answerEt = Utils.findRequiredViewAsType(source, R.id.answerEt, "field 'answerEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.confirmTv, "field 'confirmTv' and method 'onViewClicked'");
     target.confirmTv = Utils.castView(view, R.id.confirmTv, "field 'confirmTv'", TextView.class);
-    view2131230789 = view;
+    confirmTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,10 +78,10 @@ public class ChangeActivity_ViewBinding<T extends ChangeActivity> implements Unb
     target.confirmTv = null;
 
     // Detaching the listeners drops their captured target reference.
-    view2131230757.setOnClickListener(null);
-    view2131230757 = null;
-    view2131230789.setOnClickListener(null);
-    view2131230789 = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
+    confirmTvView.setOnClickListener(null);
+    confirmTvView = null;
 
     this.target = null;
   }

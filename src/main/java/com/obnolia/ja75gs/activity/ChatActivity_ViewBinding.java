@@ -25,12 +25,12 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
   /**
    * Kept only so unbind() can detach the sendTv listener.
    */
-  private View view2131230999;
+  private View sendTvView;
 
   /**
    * Kept only so unbind() can detach the backTv listener.
    */
-  private View view2131230757;
+  private View backTvView;
 
   @UiThread
   public ChatActivity_ViewBinding(final T target, View source) {
@@ -40,7 +40,7 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
     target.sendCv = Utils.findRequiredViewAsType(source, R.id.sendCv, "field 'sendCv'", CardView.class);
     view = Utils.findRequiredView(source, R.id.sendTv, "field 'sendTv' and method 'onViewClicked'");
     target.sendTv = Utils.castView(view, R.id.sendTv, "field 'sendTv'", TextView.class);
-    view2131230999 = view;
+    sendTvView = view;
     // Debounced, so a quick double tap on send reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
     target.sendRv = Utils.findRequiredViewAsType(source, R.id.sendRv, "field 'sendRv'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.backTv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.backTv, "field 'backTv'", TextView.class);
-    view2131230757 = view;
+    backTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,10 +79,10 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
     target.messageEt = null;
 
     // Removing the listeners drops their references to target.
-    view2131230999.setOnClickListener(null);
-    view2131230999 = null;
-    view2131230757.setOnClickListener(null);
-    view2131230757 = null;
+    sendTvView.setOnClickListener(null);
+    sendTvView = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
 
     this.target = null;
   }

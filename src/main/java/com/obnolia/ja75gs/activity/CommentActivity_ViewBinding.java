@@ -21,7 +21,7 @@ public class CommentActivity_ViewBinding<T extends CommentActivity> implements U
   /**
    * Kept so unbind() can remove the backTv listener.
    */
-  private View view2131230757;
+  private View backTvView;
 
   @UiThread
   public CommentActivity_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class CommentActivity_ViewBinding<T extends CommentActivity> implements U
     View view;
     view = Utils.findRequiredView(source, R.id.backTv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.backTv, "field 'backTv'", TextView.class);
-    view2131230757 = view;
+    backTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,8 +52,8 @@ public class CommentActivity_ViewBinding<T extends CommentActivity> implements U
     target.titleTv = null;
     target.cRlv = null;
 
-    view2131230757.setOnClickListener(null);
-    view2131230757 = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
 
     this.target = null;
   }

@@ -16,13 +16,13 @@ import com.obnolia.ja75gs.R;
 public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
   protected T target;
 
-  private View view7f090040;
+  private View discoverLlView;
 
-  private View view7f0901b2;
+  private View rankLlView;
 
-  private View view7f090244;
+  private View messageLlView;
 
-  private View view7f090252;
+  private View myLlView;
 
   @UiThread
   public MainActivity_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.discoverTv = Utils.findRequiredViewAsType(source, R.id.discoverTv, "field 'discoverTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.discoverLl, "field 'discoverLl' and method 'onViewClicked'");
     target.discoverLl = Utils.castView(view, R.id.discoverLl, "field 'discoverLl'", LinearLayout.class);
-    view7f090040 = view;
+    discoverLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.rankTv = Utils.findRequiredViewAsType(source, R.id.rankTv, "field 'rankTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rankLl, "field 'rankLl' and method 'onViewClicked'");
     target.rankLl = Utils.castView(view, R.id.rankLl, "field 'rankLl'", LinearLayout.class);
-    view7f0901b2 = view;
+    rankLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.messageTv = Utils.findRequiredViewAsType(source, R.id.messageTv, "field 'messageTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.messageLl, "field 'messageLl' and method 'onViewClicked'");
     target.messageLl = Utils.castView(view, R.id.messageLl, "field 'messageLl'", LinearLayout.class);
-    view7f090244 = view;
+    messageLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.myTv = Utils.findRequiredViewAsType(source, R.id.myTv, "field 'myTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.myLl, "field 'myLl' and method 'onViewClicked'");
     target.myLl = Utils.castView(view, R.id.myLl, "field 'myLl'", LinearLayout.class);
-    view7f090252 = view;
+    myLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,14 +98,14 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.myLl = null;
     target.bottomLl = null;
 
-    view7f090040.setOnClickListener(null);
-    view7f090040 = null;
-    view7f0901b2.setOnClickListener(null);
-    view7f0901b2 = null;
-    view7f090244.setOnClickListener(null);
-    view7f090244 = null;
-    view7f090252.setOnClickListener(null);
-    view7f090252 = null;
+    discoverLlView.setOnClickListener(null);
+    discoverLlView = null;
+    rankLlView.setOnClickListener(null);
+    rankLlView = null;
+    messageLlView.setOnClickListener(null);
+    messageLlView = null;
+    myLlView.setOnClickListener(null);
+    myLlView = null;
 
     this.target = null;
   }

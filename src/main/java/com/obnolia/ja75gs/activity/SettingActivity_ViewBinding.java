@@ -15,9 +15,9 @@ import com.obnolia.ja75gs.R;
 public class SettingActivity_ViewBinding<T extends SettingActivity> implements Unbinder {
   protected T target;
 
-  private View view7f090112;
+  private View backTvView;
 
-  private View view7f0902bd;
+  private View quitRlView;
 
   @UiThread
   public SettingActivity_ViewBinding(final T target, View source) {
@@ -26,7 +26,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     View view;
     view = Utils.findRequiredView(source, R.id.backTv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.backTv, "field 'backTv'", TextView.class);
-    view7f090112 = view;
+    backTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     target.versionTv = Utils.findRequiredViewAsType(source, R.id.versionTv, "field 'versionTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.quitRl, "field 'quitRl' and method 'onViewClicked'");
     target.quitRl = Utils.castView(view, R.id.quitRl, "field 'quitRl'", RelativeLayout.class);
-    view7f0902bd = view;
+    quitRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,10 +57,10 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     target.versionTv = null;
     target.quitRl = null;
 
-    view7f090112.setOnClickListener(null);
-    view7f090112 = null;
-    view7f0902bd.setOnClickListener(null);
-    view7f0902bd = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
+    quitRlView.setOnClickListener(null);
+    quitRlView = null;
 
     this.target = null;
   }

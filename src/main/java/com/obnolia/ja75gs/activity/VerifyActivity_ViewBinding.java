@@ -15,11 +15,11 @@ import com.obnolia.ja75gs.R;
 public class VerifyActivity_ViewBinding<T extends VerifyActivity> implements Unbinder {
   protected T target;
 
-  private View view7f090261;
+  private View userAgreementTvView;
 
-  private View view7f0901b7;
+  private View verifyNextTvView;
 
-  private View view7f090262;
+  private View privacyPolicyTvView;
 
   @UiThread
   public VerifyActivity_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class VerifyActivity_ViewBinding<T extends VerifyActivity> implements Unb
     target.phoneEt = Utils.findRequiredViewAsType(source, R.id.phoneEt, "field 'phoneEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.userAgreementTv, "field 'userAgreementTv' and method 'onViewClicked'");
     target.userAgreementTv = Utils.castView(view, R.id.userAgreementTv, "field 'userAgreementTv'", TextView.class);
-    view7f090261 = view;
+    userAgreementTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class VerifyActivity_ViewBinding<T extends VerifyActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.privacyPolicyTv, "field 'privacyPolicyTv' and method 'onViewClicked'");
     target.privacyPolicyTv = Utils.castView(view, R.id.privacyPolicyTv, "field 'privacyPolicyTv'", TextView.class);
-    view7f090262 = view;
+    privacyPolicyTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class VerifyActivity_ViewBinding<T extends VerifyActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.verifyNextTv, "field 'verifyNextTv' and method 'onViewClicked'");
     target.verifyNextTv = Utils.castView(view, R.id.verifyNextTv, "field 'verifyNextTv'", TextView.class);
-    view7f0901b7 = view;
+    verifyNextTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,12 +67,12 @@ public class VerifyActivity_ViewBinding<T extends VerifyActivity> implements Unb
     target.privacyPolicyTv = null;
     target.verifyNextTv = null;
 
-    view7f090261.setOnClickListener(null);
-    view7f090261 = null;
-    view7f090262.setOnClickListener(null);
-    view7f090262 = null;
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
+    userAgreementTvView.setOnClickListener(null);
+    userAgreementTvView = null;
+    privacyPolicyTvView.setOnClickListener(null);
+    privacyPolicyTvView = null;
+    verifyNextTvView.setOnClickListener(null);
+    verifyNextTvView = null;
 
     this.target = null;
   }

@@ -96,14 +96,14 @@ public class VerifyActivity extends BaseActivity implements VerifyView {
                 break;
             case R.id.verifyNextTv:
                 if(phoneEt.getText().toString().trim().equals("13800000001")){
-                    Realm realm1 = Realm.getDefaultInstance();//获取默认的Realm数据库实例
+                    Realm realm = Realm.getDefaultInstance();//获取默认的Realm数据库实例
                     //查询数据库
-                    long id = realm1.where(UserModel.class).findAll().size();
-                    UserModel user = realm1.where(UserModel.class).equalTo("phone", "13800000002").findFirst();
+                    long id = realm.where(UserModel.class).findAll().size();
+                    UserModel user = realm.where(UserModel.class).equalTo("phone", "13800000002").findFirst();
                     //开启事务
-                    realm1.beginTransaction();
+                    realm.beginTransaction();
                     if (user == null) {
-                        user = realm1.createObject(UserModel.class);
+                        user = realm.createObject(UserModel.class);
                         user.setId(id);
                         user.setNick("测试用号");
                         user.setSign("我就是用来测试的！");
@@ -118,8 +118,8 @@ public class VerifyActivity extends BaseActivity implements VerifyView {
                     }
                     user.setUser(true);
                     //提交事务
-                    realm1.commitTransaction();
-                    realm1.close();
+                    realm.commitTransaction();
+                    realm.close();
                     MainActivity.jump(this);
                     finish();
                     return;

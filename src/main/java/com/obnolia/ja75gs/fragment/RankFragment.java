@@ -121,11 +121,11 @@ public class RankFragment extends Fragment implements RankView {
                     // "yyyy-MM-dd", so 23:59 and 00:01 on the next day count as different days, in
                     // the device time zone.
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date date = new Date(cModel.getTime());
-                    Date date1 = new Date(System.currentTimeMillis());
-                    String td = format.format(date).substring(0, 10);
-                    String nd = format.format(date1).substring(0, 10);
-                    if (td.equals(nd))
+                    Date answered = new Date(cModel.getTime());
+                    Date now = new Date(System.currentTimeMillis());
+                    String answeredDay = format.format(answered).substring(0, 10);
+                    String today = format.format(now).substring(0, 10);
+                    if (answeredDay.equals(today))
                         activity.showCustomToast("今天已经答过题了哦！");
                     else
                         startActivityForResult(new Intent(activity, ChangeActivity.class), 8);
@@ -141,17 +141,17 @@ public class RankFragment extends Fragment implements RankView {
     public void getListSuccess(final List<UserVo> userVos) {
         // These are fixed scores, highest first, paired by index with the first ten users
         // returned.
-        final List<String> score = new ArrayList<>();
-        score.add("3960");
-        score.add("3954");
-        score.add("3952");
-        score.add("3944");
-        score.add("3940");
-        score.add("3932");
-        score.add("3928");
-        score.add("3920");
-        score.add("3912");
-        score.add("3904");
+        final List<String> scores = new ArrayList<>();
+        scores.add("3960");
+        scores.add("3954");
+        scores.add("3952");
+        scores.add("3944");
+        scores.add("3940");
+        scores.add("3932");
+        scores.add("3928");
+        scores.add("3920");
+        scores.add("3912");
+        scores.add("3904");
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -160,7 +160,7 @@ public class RankFragment extends Fragment implements RankView {
                     RankModel model = realm.createObject(RankModel.class);
                     model.setHeadUrl(userVos.get(i).getFace());
                     model.setName(userVos.get(i).getNick());
-                    model.setScore(score.get(i));
+                    model.setScore(scores.get(i));
                 }
             }
         });
@@ -193,7 +193,7 @@ public class RankFragment extends Fragment implements RankView {
         // Only the quiz started with request code 8 and finished with RESULT_OK is handled.
         if (requestCode == 8 && resultCode == Activity.RESULT_OK) {
             //答题完成
-            final int fenshu = data.getIntExtra("score", 0);
+            final int quizScore = data.getIntExtra("score", 0);
             scoreRl.setVisibility(View.VISIBLE);
             ChangeModel cModel = realm.where(ChangeModel.class).findFirst();
             // The answer time is saved before the score, so the next click on changeTv sees
@@ -203,21 +203,21 @@ public class RankFragment extends Fragment implements RankView {
                 cModel = realm.createObject(ChangeModel.class);
             cModel.setTime(System.currentTimeMillis());
             realm.commitTransaction();
-            if (fenshu > 0) {
+            if (quizScore > 0) {
                 realm.beginTransaction();
-                user.setScore(user.getScore() + fenshu);
+                user.setScore(user.getScore() + quizScore);
                 realm.commitTransaction();
                 score.setText(user.getScore() + "");
-                scoreTv.setText(fenshu + "");
+                scoreTv.setText(quizScore + "");
                 upOrDownTv.setBackgroundResource(R.mipmap.score_up);
             } else {
                 realm.beginTransaction();
-                user.setScore(user.getScore() + fenshu);
+                user.setScore(user.getScore() + quizScore);
                 realm.commitTransaction();
                 score.setText(user.getScore() + "");
                 // This drops the first character, the minus sign, so -5 shows "5". A score of 0
                 // gives an empty string.
-                scoreTv.setText((fenshu + "").substring(1, (fenshu + "").length()));
+                scoreTv.setText((quizScore + "").substring(1, (quizScore + "").length()));
                 upOrDownTv.setBackgroundResource(R.mipmap.score_down);
             }
         }

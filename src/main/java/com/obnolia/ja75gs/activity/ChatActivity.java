@@ -84,17 +84,17 @@ public class ChatActivity extends BaseActivity {
         realm = Realm.getDefaultInstance();
         sm = getIntent().getBooleanExtra("sm", false);
         // Expects a UserModel with user set to true. Its id is read without a null check in both
-        // branches of initDate.
+        // branches of initData.
         user = realm.where(UserModel.class).equalTo("user", true)
                 .findFirst();
         userModel = realm.where(UserModel.class).equalTo("id", userId)
                 .findFirst();
-        // initDate must run first, because initView reads messageModel's id to load the chat rows.
-        initDate();
+        // initData must run first, because initView reads messageModel's id to load the chat rows.
+        initData();
         initView();
     }
 
-    private void initDate() {
+    private void initData() {
         if (sm) {
             titleTv.setText("系统消息");
             // The send bar is hidden so the system thread gets no replies.

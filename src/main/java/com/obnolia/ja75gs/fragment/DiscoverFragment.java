@@ -393,7 +393,7 @@ public class DiscoverFragment extends Fragment implements DiscoverView, BGAOnIte
             discoverAdapter.notifyItemChanged(position);
         } else if (childView.getId() == R.id.sendTv) {
             // A correct answer unlocks chatting with the poster
-            EditText answerEt = (EditText) dRlv.getLayoutManager().findViewByPosition(position).findViewById(R.id.answerEt);
+            EditText answerEt = dRlv.getLayoutManager().findViewByPosition(position).findViewById(R.id.answerEt);
             // The match is exact and case-sensitive. Only the typed text is trimmed. The row was
             // just tapped, so it is laid out and findViewByPosition returns its view. A blank
             // answer never matches, though one post's stored answer is empty.

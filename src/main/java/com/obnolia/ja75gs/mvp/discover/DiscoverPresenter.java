@@ -20,9 +20,9 @@ public class DiscoverPresenter implements BasePresenter {
         this.discoverView = discoverView;
     }
 
-    public void getList(String ph) {
+    public void getList(String phone) {
         // A fixed 30 is sent with the phone number on every call.
-        NetWorkRequest.getUserList(ph, 30, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+        NetWorkRequest.getUserList(phone, 30, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onSuccess(NetWordResult data) {
                 // The data becomes a UserVo list with no code or size check, so the view gets

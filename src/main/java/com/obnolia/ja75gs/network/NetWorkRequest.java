@@ -37,7 +37,7 @@ public class NetWorkRequest {
 		String randStr = UUID.randomUUID().toString().replaceAll("-", "");
 		// The sign is built from phone, randStr and currTime, so it matches only the time and
 		// randStr sent with it.
-		String sign = MD5.getMessageDigest(MD5.getSign(phone, randStr, currTime, 86) .getBytes()).toUpperCase() + "";
+		String sign = MD5.getMessageDigest(MD5.getSign(phone, randStr, currTime, 86) .getBytes()).toUpperCase();
 		// Unlike CommonParams, channel is put here even when it is blank or null.
 		String channel = SystemUtil.getAppMetaData(BaseApplication.getInstance());
 		int os = OsEnum.ANDROID.getType();
@@ -94,7 +94,7 @@ public class NetWorkRequest {
 		// cover size.
 		long currTime = System.currentTimeMillis();
 		String randStr = UUID.randomUUID().toString().replaceAll("-", "");
-		String sign = MD5.getMessageDigest(MD5.getSign(phone, randStr, currTime, 86) .getBytes()).toUpperCase() + "";
+		String sign = MD5.getMessageDigest(MD5.getSign(phone, randStr, currTime, 86) .getBytes()).toUpperCase();
 		String channel = SystemUtil.getAppMetaData(BaseApplication.getInstance());
 		int os = OsEnum.ANDROID.getType();
 		String osVersion = SystemUtil.getOSVersion();

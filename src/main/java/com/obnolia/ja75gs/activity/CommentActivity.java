@@ -75,9 +75,9 @@ public class CommentActivity extends BaseActivity implements BGAOnItemChildClick
     }
 
     @Override
-    public void onItemChildClick(ViewGroup viewGroup, View view, int i) {
-        // Position i comes from the adapter, so getData() must still match what is shown.
-        CommentModel commentModel = commentAdapter.getData().get(i);
+    public void onItemChildClick(ViewGroup viewGroup, View view, int position) {
+        // The position comes from the adapter, so getData() must still match what is shown.
+        CommentModel commentModel = commentAdapter.getData().get(position);
         // Looked up again by id so the changes are made on the object held by this realm.
         CommentModel model = realm.where(CommentModel.class)
                 .equalTo("id", commentModel.getId()).findFirst();
@@ -89,13 +89,13 @@ public class CommentActivity extends BaseActivity implements BGAOnItemChildClick
             model.setLike(commentModel.getLike() + 1);
             realm.commitTransaction();
             // Refreshes only the tapped row, after the commit.
-            commentAdapter.notifyItemChanged(i);
+            commentAdapter.notifyItemChanged(position);
         } else if (view.getId() == R.id.dislike) {
             realm.beginTransaction();
             model.setLightless(true);
             model.setDislike(commentModel.getDislike() + 1);
             realm.commitTransaction();
-            commentAdapter.notifyItemChanged(i);
+            commentAdapter.notifyItemChanged(position);
         }
 
     }

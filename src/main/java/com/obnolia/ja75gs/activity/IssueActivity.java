@@ -87,8 +87,8 @@ public class IssueActivity extends BaseActivity {
 						.request(Manifest.permission.READ_EXTERNAL_STORAGE)
 						.subscribe(new Action1<Boolean>() {
 							@Override
-							public void call(Boolean aBoolean) {
-								if (aBoolean) {
+							public void call(Boolean granted) {
+								if (granted) {
 									// Pick a single image; the result arrives in onActivityResult with request code 1
 									Matisse.from(IssueActivity.this)
 											.choose(MimeType.ofImage())

@@ -78,8 +78,8 @@ public class LaunchActivity extends BaseActivity implements CheckUpdateView {
 				.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 				.subscribe(new Action1<Boolean>() {
 					@Override
-					public void call(Boolean aBoolean) {
-						if (aBoolean) {
+					public void call(Boolean granted) {
+						if (granted) {
 							AppUpdateResponse response = new AppUpdateResponse();
 							response.setTitle(updateModel.getTitle());
 							response.setUrl(updateModel.getApp_download_url());
